@@ -40,6 +40,8 @@ public class Writer {
         // Line 0 keeps the title, so the first newLine lands on line 2.
         lineHeight=1;
         terminal.clearScreen();
+        // A text terminal's clear keeps the cursor where it was; the title goes on line 0.
+        terminal.moveCursor(0,0);
     }
 
     public void rowUp() {
