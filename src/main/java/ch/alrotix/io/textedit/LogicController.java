@@ -53,9 +53,9 @@ class LogicController {
                     terminal.setCursorVisible(true);
                     readInFile();
                 }
-                // Lets the cursor reach one line past the last row (for appending) but no lower
-                // than line 21, the last of 20 shown rows.
-                if (writer.getLineHeight()<fileHandler.getRowSize()+1 && writer.getLineHeight()<22) writer.rowDown();
+                // Lets the cursor reach the last row but no lower than line 21, the last of 20 shown
+                // rows.
+                if (writer.getLineHeight()<fileHandler.getRowSize()+1 && writer.getLineHeight()<21) writer.rowDown();
                 break;
             case Enter:
                 fileHandler.write(" ");

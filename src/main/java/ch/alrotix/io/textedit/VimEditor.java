@@ -19,8 +19,6 @@ public class VimEditor {
         Terminal terminal = TerminalFacade.createTerminal(System.in, System.out, Charset.forName("UTF-8"));
         terminal.enterPrivateMode();
         logic = new LogicController(terminal, path);
-        // start loops forever, so path is never assigned and startOolong gets null.
-        start();
         this.path = path;
 
     }

@@ -17,6 +17,7 @@ import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,8 +38,12 @@ public class LogicControllerTest {
 
     @Before
     public void openEditor() throws IOException {
-        file = folder.newFile("notes.txt");
-        Files.write(file.toPath(), Arrays.asList("alpha", "beta", "gamma"), StandardCharsets.UTF_8);
+        open(Arrays.asList("alpha", "beta", "gamma"));
+    }
+
+    private void open(List<String> lines) throws IOException {
+        file = new File(folder.getRoot(), "notes.txt");
+        Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
         keys = new PipedOutputStream();
         screen = new ByteArrayOutputStream();
         logic = new LogicController(TerminalFacade.createTextTerminal(new PipedInputStream(keys), screen, StandardCharsets.UTF_8), file.getPath());
@@ -74,6 +79,17 @@ public class LogicControllerTest {
         press(DOWN, DOWN, DOWN, UP, RIGHT + "two" + ENTER);
         press(UP, UP, DOWN, RIGHT + "one" + ENTER);
         assertEquals(Arrays.asList("one", "two", "gamma"), rows());
+    }
+
+    @Test
+    public void downStopsAtTheLastShownRow() throws IOException {
+        List<String> lines = new ArrayList<>();
+        for (int row = 1; row <= 25; row++) lines.add("row " + row);
+        open(lines);
+        for (int row = 1; row <= 25; row++) press(DOWN);
+        press(DELETE);
+        lines.remove("row 20");
+        assertEquals(lines, rows());
     }
 
     @Test
@@ -124,6 +140,17 @@ public class LogicControllerTest {
         Assume.assumeFalse("needs a display", GraphicsEnvironment.isHeadless());
         press(DOWN, DOWN, "c");
         assertEquals("beta", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+    }
+
+    @Test
+    public void nOpensTheFileInNotepad() throws Exception {
+        // Surefire puts stubs/ on PATH; its notepad appends the path to notepad.log.
+        File log = new File("notepad.log");
+        log.delete();
+        press("n");
+        for (int wait = 0; wait < 50 && !log.exists(); wait++) Thread.sleep(100);
+        Thread.sleep(100);
+        assertEquals(Arrays.asList(file.getPath()), Files.readAllLines(log.toPath(), StandardCharsets.UTF_8));
     }
 
     @Test
