@@ -13,11 +13,9 @@ public class ArgumentParser {
                     String possibleParam=args[i+1]; {
                         if (!possibleParam.startsWith("-")) {
                             if (possibleParam.startsWith("\"")) {
-                                // Starts at i, so the flag itself (e.g. "-f") is scanned first
-                                // and, having no quote, gets appended before the loop reaches the
-                                // quoted word.
-                                for (int j=i;!(args[j].contains("\""));j++) {
-                                    possibleParam+=args[j];
+                                // Joins the following words, with their spaces, up to the closing quote.
+                                for (int j=i+2;!(possibleParam.substring(1).contains("\""));j++) {
+                                    possibleParam+=" "+args[j];
                                 }
                                 argumentList.getByLetter(arg).functionality(possibleParam);
                             } else argumentList.getByLetter(arg).functionality(possibleParam);

@@ -39,9 +39,8 @@ public class PropertiesBundleHandler {
         // listFiles returns null when path is not a readable directory, which throws
         // NullPointerException here.
         for (File file:directory.listFiles()) {
-            // Prefix match, so "app" also picks up "apple.properties" and any non-properties file
-            // with that prefix.
-            if (file.getName().startsWith(bundleBaseName)) {
+            // The bundle's base file and its "_"-suffixed variants, e.g. messages_de.properties.
+            if (file.getName().endsWith(".properties") && (file.getName().equals(bundleBaseName+".properties") || file.getName().startsWith(bundleBaseName+"_"))) {
                 resources.add(file);
             }
         }

@@ -29,6 +29,15 @@ public class ArgumentParserTest {
         assertEquals(Arrays.asList("-h ", "-f notes.txt", "-h "), calls);
     }
 
+    @Test
+    public void aQuotedParameterKeepsAllItsWords() throws Exception {
+        ArgumentList argumentList = new ArgumentList();
+        argumentList.add(recording("-f"));
+        argumentList.add(recording("-h"));
+        new ArgumentParser(new String[]{"-f", "\"my", "new", "notes.txt\"", "-h"}, argumentList);
+        assertEquals(Arrays.asList("-f \"my new notes.txt\"", "-h "), calls);
+    }
+
     @Test(expected = Exception.class)
     public void aLetterWithoutDashIsRefused() throws Exception {
         recording("f");

@@ -230,6 +230,7 @@ class LogicController {
                     readInFile();
                 } else {
                     path=newPath;
+                    titleMode = 2;
                     fileHandler.setFilePath(newPath);}
                 writer.setColorDefault();
                 break;

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Drives the editor on a lanterna text terminal over byte streams, one key at a time. */
@@ -133,6 +134,12 @@ public class LogicControllerTest {
         press(RIGHT + other.getPath() + ENTER, DOWN, ENTER);
         assertEquals(Arrays.asList(" "), Files.readAllLines(other.toPath(), StandardCharsets.UTF_8));
         assertEquals(Arrays.asList("alpha", "beta", "gamma"), rows());
+        // After a new path, the next redraw asks for no other one (the Escape would only end such a prompt).
+        press(UP, RIGHT + file.getPath() + ENTER);
+        screen.reset();
+        press(ENTER + ESCAPE);
+        assertFalse(new String(screen.toByteArray(), StandardCharsets.UTF_8).contains("New File Path"));
+        assertEquals(Arrays.asList("alpha", "beta", "gamma", " "), rows());
     }
 
     @Test
