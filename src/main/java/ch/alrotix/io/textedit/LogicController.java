@@ -93,9 +93,8 @@ class LogicController {
                         saveinTemp();
                         break;
                     case "n":
-                        Runtime rt = Runtime.getRuntime();
                         try {
-                            rt.exec("notepad \"" + path + "\"");
+                            Runtime.getRuntime().exec("notepad \"" + path + "\"");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -172,9 +171,7 @@ class LogicController {
         titlePath();
         int i=1;
 
-        String str[] = fileHandler.readRows();
-
-        for (String item : str) {
+        for (String item : fileHandler.readRows()) {
             writer.newLine();
             // Rows 10 and above lose a space so the separator stays aligned.
             if (i>9) writer.writeString(i + "░ " + item);
