@@ -219,15 +219,14 @@ class LogicController {
                 writer.writeString("New File Path: ");
 
                 writer.setColor(Terminal.Color.BLUE, Terminal.Color.BLACK);
-                // Blocks here until Enter or Escape; an empty result returns to mode 2 and
-                // redraws, which recurses into this method.
+                // Blocks here until Enter or Escape; either way the title is selected again (mode 2),
+                // and an empty result redraws, which recurses into this method.
                 String newPath = reader.readString(200);
+                titleMode = 2;
                 if (newPath.equals("")) {
-                    titleMode = 2;
                     readInFile();
                 } else {
                     path=newPath;
-                    titleMode = 2;
                     fileHandler.setFilePath(newPath);}
                 writer.setColorDefault();
                 break;
